@@ -40,11 +40,8 @@ public class TextViewListAdapter extends BaseAdapter<TextViewModel, TextViewList
         void onClick(View view, int position, TextViewModel model);
     }
 
-    private Activity context;
-
     public TextViewListAdapter(Activity context, OnItemClickListener listener) {
         mListener = listener;
-        this.context = context;
     }
 
     @Override
