@@ -150,15 +150,16 @@ public class TextViewListActivity extends BaseActivity {
     }
 
     /**
-     * Returns true for every key, so no key event falls through to default handling. Only BACK has
-     * an effect: it finishes the activity.
+     * BACK finishes the activity and is consumed. Every other key falls through to default
+     * handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

@@ -104,8 +104,10 @@ public class TextViewListActivityTest {
     }
 
     @Test
-    public void upArrowAndBackKeyCloseThePage() {
+    public void upArrowAndBackKeyCloseThePageWhileOtherKeysPassThrough() {
         TextViewListActivity activity = open("about_us");
+        assertFalse(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        assertFalse(activity.isFinishing());
         shadowOf(activity).clickMenuItem(android.R.id.home);
         assertTrue(activity.isFinishing());
 

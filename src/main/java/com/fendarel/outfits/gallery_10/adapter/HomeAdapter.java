@@ -103,7 +103,7 @@ public class HomeAdapter extends BaseAdapter<HomeModel, HomeAdapter.ViewHolder> 
                     holder.ivImage.setImageDrawable(d);
                     ims.close();
                 } catch(IOException ex) {
-                    return;
+                    holder.ivImage.setImageDrawable(null);
                 }
             }
             holder.itemView.setOnClickListener(new View.OnClickListener() {
