@@ -48,11 +48,11 @@ public class HomeAdapter extends BaseAdapter<HomeModel, HomeAdapter.ViewHolder> 
          */
         public ViewHolder(View itemView) {
             super(itemView);
-            tvName = (TextView) itemView.findViewById(R.id.tvName);
-            ivImage = (ImageView) itemView.findViewById(R.id.ivImage);
-            overlayView = (RelativeLayout) itemView.findViewById(R.id.overlayView);
-            llAds = (LinearLayout) itemView.findViewById(R.id.llAds);
-            cardView = (CardView) itemView.findViewById(R.id.cardView);
+            tvName = itemView.findViewById(R.id.tvName);
+            ivImage = itemView.findViewById(R.id.ivImage);
+            overlayView = itemView.findViewById(R.id.overlayView);
+            llAds = itemView.findViewById(R.id.llAds);
+            cardView = itemView.findViewById(R.id.cardView);
         }
     }
 

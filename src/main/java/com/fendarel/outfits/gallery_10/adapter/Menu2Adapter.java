@@ -42,11 +42,11 @@ public class Menu2Adapter extends BaseAdapter<MenuModel, Menu2Adapter.ViewHolder
          */
         public ViewHolder(View itemView) {
             super(itemView);
-            ivImage = (ImageView) itemView.findViewById(R.id.ivImage);
-            tvMain = (TextView) itemView.findViewById(R.id.tvMain);
-            overlayView = (RelativeLayout) itemView.findViewById(R.id.overlayView);
-            rlMain = (RelativeLayout) itemView.findViewById(R.id.rlMain);
-            llAds = (LinearLayout) itemView.findViewById(R.id.llAds);
+            ivImage = itemView.findViewById(R.id.ivImage);
+            tvMain = itemView.findViewById(R.id.tvMain);
+            overlayView = itemView.findViewById(R.id.overlayView);
+            rlMain = itemView.findViewById(R.id.rlMain);
+            llAds = itemView.findViewById(R.id.llAds);
         }
     }
 

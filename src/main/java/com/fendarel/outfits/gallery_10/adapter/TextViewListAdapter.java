@@ -30,8 +30,8 @@ public class TextViewListAdapter extends BaseAdapter<TextViewModel, TextViewList
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tvTitle = (TextView) itemView.findViewById(R.id.tvTitle);
-            tvBody = (TextView) itemView.findViewById(R.id.tvBody);
+            tvTitle = itemView.findViewById(R.id.tvTitle);
+            tvBody = itemView.findViewById(R.id.tvBody);
             tvBody.setMovementMethod(LinkMovementMethod.getInstance());
         }
     }
