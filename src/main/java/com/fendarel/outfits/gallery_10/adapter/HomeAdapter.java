@@ -99,8 +99,7 @@ public class HomeAdapter extends BaseAdapter<HomeModel, HomeAdapter.ViewHolder> 
             } else {
                 try {
                     InputStream ims = context.getAssets().open(model.getUrl());
-                    Drawable d = Drawable.createFromStream(ims, null);
-                    holder.ivImage.setImageDrawable(d);
+                    holder.ivImage.setImageDrawable(Drawable.createFromStream(ims, null));
                     ims.close();
                 } catch(IOException ex) {
                     holder.ivImage.setImageDrawable(null);
